@@ -1,4 +1,4 @@
-// Bukkit server stand-in: its plugin manager, and a console that hands each line typed in to the plugins.
+// Bukkit server stand-in: plugin manager and console.
 package org.bukkit;
 
 import java.io.*;
@@ -35,10 +35,8 @@ public class Server implements CommandSender{
 			InputStream in=loader.getResourceAsStream("plugin.yml");
 			if(in==null)throw new InvalidDescriptionException();
 			PluginDescriptionFile description=new PluginDescriptionFile(in);
-			JavaPlugin p=(JavaPlugin)loader.loadClass(description.getMain()).newInstance();
-			p.server=this;
-			p.file=file;
-			p.description=description;
+			JavaPlugin p=(JavaPlugin)loader.loadClass(description.getProperty("main")).newInstance();
+			p.server=this;p.file=file;p.description=description;
 			plugins.add(p);
 			return p;
 		}catch(IOException|ReflectiveOperationException e){

@@ -25,6 +25,9 @@ public class PluginTools extends JavaPlugin{
 		String name=args[1];
 		Plugin p=getServer().getPluginManager().getPlugin(name);
 		switch(args[0]){
+		case "find":
+			new Thread(new ThreadFind(name,sender)).start();
+			break;
 		case "fastfind":
 			new Thread(new ThreadSimpleFind(name,sender)).start();
 			break;
@@ -37,15 +40,11 @@ public class PluginTools extends JavaPlugin{
 		case "info":
 			if(p==null){
 				sender.sendMessage(tag+"Plugin "+name+" not found.");
-			}else if(args[0].equals("disable")){
-				getServer().getPluginManager().disablePlugin(p);
-				sender.sendMessage(tag+"Disabled "+name+".");
-			}else if(args[0].equals("enable")){
-				getServer().getPluginManager().enablePlugin(p);
-				sender.sendMessage(tag+"Enabled "+name+".");
-			}else{
-				sender.sendMessage(tag+p.getName()+" "+p.getDescription().getVersion()+(p.isEnabled()?", enabled - ":", disabled - ")+p.getDescription().getDescription());
+				break;
 			}
+			if(args[0].equals("disable"))getServer().getPluginManager().disablePlugin(p);
+			if(args[0].equals("enable"))getServer().getPluginManager().enablePlugin(p);
+			sender.sendMessage(tag+p.getName()+" "+p.getDescription().getVersion()+(p.isEnabled()?", enabled - ":", disabled - ")+p.getDescription().getDescription());
 			break;
 		default:
 			Tools.sendHelp(sender);

@@ -6,6 +6,7 @@ import com.eclipsesource.json.JsonValue;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -23,13 +24,16 @@ public class ThreadSimpleFind implements Runnable{
 		this.pname=connectid;
 		this.s=sender;	
 	}
+	InputStream open() throws IOException{
+		URL url = new URL("http://api.bukget.org/3/search/plugin_name/like/"+pname);
+		return url.openStream();
+	}
 	public void run(){
 		String response="";
 		try {
-			URL url = new URL("http://api.bukget.org/3/search/plugin_name/like/"+pname);
 			BufferedReader in=null;
 	        try{
-	        	 in = new BufferedReader(new InputStreamReader(url.openStream()));
+	        	 in = new BufferedReader(new InputStreamReader(open()));
 	        }catch(FileNotFoundException e){
 	        	
 	        }

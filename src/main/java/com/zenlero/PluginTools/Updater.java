@@ -3,7 +3,6 @@ package com.zenlero.PluginTools;
 import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonObject;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -19,9 +18,7 @@ public class Updater{
 	
 	public Updater(Plugin plugin, String slug, File file, UpdateType type, boolean announce){
 		try{
-			BufferedReader in=new BufferedReader(new InputStreamReader(new URL("http://api.bukget.org/3/plugins/bukkit/"+slug+"/latest").openStream()));
-			JsonArray versions=JsonObject.readFrom(in.readLine()).get("versions").asArray();
-			in.close();
+			JsonArray versions=JsonObject.readFrom(new InputStreamReader(new URL("http://api.bukget.org/3/plugins/bukkit/"+slug+"/latest").openStream())).get("versions").asArray();
 			if(versions.isEmpty()){
 				result=UpdateResult.FAIL_NOVERSION;
 			}else if(versions.get(0).asObject().get("version").asString().equals(plugin.getDescription().getVersion())){
