@@ -18,5 +18,10 @@ check "Plugin Nope not found." "Could not load Nope." "Loaded Hello." "Hello 0.3
 check "BlockLog - blocklog" "Hello - hello" "No results found" "Update found, not downloading." <<<"ptool fastfind LOG
 ptool find greets
 ptool fastfind zzz"
+check "Installed Hello." "Installed BlockLog." "Could not download*nosuchplugin" <<<"ptool install Hello
+ptool install BlockLog
+ptool install nosuchplugin"
+check "Installed Hello." "BlockLog 2.0, enabled" <<<"ptool installurl http://dev.bukkit.org/media/files/Hello.jar
+ptool info BlockLog"
 printf "\n%s passed, %s failed\n" $pass $fail
 ((fail == 0))

@@ -25,6 +25,11 @@ public class PluginTools extends JavaPlugin{
 		String name=args[1];
 		Plugin p=getServer().getPluginManager().getPlugin(name);
 		switch(args[0]){
+		case "install":
+			name="http://api.bukget.org/3/plugins/bukkit/"+name+"/latest/download";
+		case "installurl":
+			new Thread(new ThreadInstall(name,sender,getServer())).start();
+			break;
 		case "find":
 			new Thread(new ThreadFind(name,sender)).start();
 			break;
