@@ -12,9 +12,9 @@ check() { # each glob PATTERN given must be in what the console prints for stand
 	for p; do if [[ $out == *$p* ]]; then ((pass++)); else ((fail++)); echo "FAIL: $p in: $out"; fi; done
 }
 PORT=1 check "Use the following commands:" "Failed update check." <<<"ptool help"
-check "Plugin Nope not found." "Could not load Nope." "Loaded Hello." "Hello 0.3, disabled - Greets players*enabled*enabled" < <(sleep 1
-	cp stubs/files/Hello.jar $S/plugins
-	printf '%s\n' "ptool info Nope" "ptool load Nope.jar" "ptool load Hello.jar" "ptool disable Hello" "ptool enable Hello" "ptool info Hello")
+check "Plugin Nope not found." "Could not load Nope." "Loaded Hi." "Hello 0.3, enabled - Greets players*disabled*enabled" < <(sleep 1
+	cp stubs/files/Hello.jar $S/plugins/Hi.jar
+	printf '%s\n' "ptool info Nope" "ptool load Nope.jar" "ptool load Hi.jar" "ptool info Hello" "ptool disable Hello" "ptool enable Hello")
 check "BlockLog - blocklog" "Hello - hello" "No results found" "Update found, not downloading." <<<"ptool fastfind LOG
 ptool find greets
 ptool fastfind zzz"

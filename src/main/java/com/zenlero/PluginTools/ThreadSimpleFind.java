@@ -38,16 +38,16 @@ public class ThreadSimpleFind implements Runnable{
 	        	
 	        }
 	            if(in!=null) {
-	        	response=in.readLine();
+	        	try{response=in.readLine();
 
-	            in.close();
+	            }finally{in.close();}
 	            }
 	        } catch(MalformedURLException e) {
 	        	
 	        } catch(IOException e){
 	        	
 	}
-		if(!response.isEmpty()){
+		if(response!=null&&!response.isEmpty()){
 			JsonArray plugins = JsonArray.readFrom(response);
 			List<String> messages = new ArrayList<String>();
 			messages.add(ChatColor.RED+Tools.getHeaderString("Results"));

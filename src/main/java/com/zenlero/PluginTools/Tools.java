@@ -71,7 +71,7 @@ public class Tools{
 	    	ZipInputStream zis = 
 	    		new ZipInputStream(new FileInputStream(zipFile));
 	    	//get the zipped file list entry
-	    	ZipEntry ze = zis.getNextEntry();
+	    	try{ZipEntry ze = zis.getNextEntry();
 	 
 	    	while(ze!=null){
 	 
@@ -89,17 +89,17 @@ public class Tools{
 	           FileOutputStream fos = new FileOutputStream(newFile);             
 	 
 	           int len;
-	           while ((len = zis.read(buffer)) > 0) {
+	           try{while ((len = zis.read(buffer)) > 0) {
 	      		fos.write(buffer, 0, len);
 	           }
 	 
-	           fos.close();   
+	           }finally{fos.close();}   
 	           }
 	           ze = zis.getNextEntry();
 	    	}
 	 
 	        zis.closeEntry();
-	    	zis.close();
+	    	}finally{zis.close();}
 
 		}catch(IOException ex){
 		   ex.printStackTrace(); 
@@ -113,9 +113,9 @@ public class Tools{
 	
 	public static boolean loadPlugin(String name, Server server){
 		try {
-			server.getPluginManager().loadPlugin(new File("plugins"+File.separator+name+".jar"));
+			Plugin plugin=server.getPluginManager().loadPlugin(new File("plugins"+File.separator+name+".jar"));
 			for(Plugin p : server.getPluginManager().getPlugins()){
-				if(p.getName().equalsIgnoreCase(name)){
+				if(p.getName().equalsIgnoreCase(plugin.getName())){
 					server.getPluginManager().enablePlugin(p);
 				}
 			}

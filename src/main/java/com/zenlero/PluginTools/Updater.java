@@ -28,7 +28,7 @@ public class Updater{
 			}
 		}catch(FileNotFoundException e){
 			result=UpdateResult.FAIL_BADSLUG;
-		}catch(IOException e){
+		}catch(IOException|com.eclipsesource.json.ParseException e){
 			result=UpdateResult.FAIL_DBO;
 		}
 	}
