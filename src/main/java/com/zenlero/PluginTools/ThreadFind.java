@@ -9,8 +9,8 @@ import java.net.URLEncoder;
 import org.bukkit.command.CommandSender;
 
 public class ThreadFind extends ThreadSimpleFind{
-	public ThreadFind(String connectid, CommandSender sender){
-		super(connectid,sender);
+	public ThreadFind(String pname, CommandSender sender){
+		super(pname,sender);
 	}
 	InputStream open() throws IOException{
 		URLConnection connection = new URL("http://api.bukget.org/3/search").openConnection();

@@ -20,8 +20,8 @@ public class ThreadSimpleFind implements Runnable{
 	String pname;
 	CommandSender s;
 	String tag=ChatColor.RED+"["+ChatColor.GRAY+"PluginTools"+ChatColor.RED+"] "+ChatColor.LIGHT_PURPLE;
-	public ThreadSimpleFind(String connectid, CommandSender sender){
-		this.pname=connectid;
+	public ThreadSimpleFind(String pname, CommandSender sender){
+		this.pname=pname;
 		this.s=sender;	
 	}
 	InputStream open() throws IOException{
