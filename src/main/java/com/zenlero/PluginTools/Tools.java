@@ -27,7 +27,7 @@ public class Tools{
 				length--;
 				uneven=true;
 			}
-			length=(int) (length/2);
+			length=length/2;
 			for(int i=0; i<=length;i++){
 				header+="-";
 			}
@@ -52,7 +52,7 @@ public class Tools{
 	double roundDouble(double d){
 		int i = (int) (d*Math.pow(10,2));
 		
-		return (double) (i/Math.pow(10,2));
+		return i/Math.pow(10,2);
 	}
 	
 	public static void unZipIt(String zipFile){
