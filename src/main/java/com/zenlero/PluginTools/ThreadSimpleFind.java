@@ -25,8 +25,7 @@ public class ThreadSimpleFind implements Runnable{
 		this.s=sender;	
 	}
 	InputStream open() throws IOException{
-		URL url = new URL("http://api.bukget.org/3/search/plugin_name/like/"+pname);
-		return url.openStream();
+		return new URL("http://api.bukget.org/3/search/plugin_name/like/"+pname).openStream();
 	}
 	public void run(){
 		String response="";

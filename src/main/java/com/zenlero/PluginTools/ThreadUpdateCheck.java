@@ -16,8 +16,7 @@ public class ThreadUpdateCheck implements Runnable{
 	public void run(){
 		Logger log = plugin.log;
 		Updater update = new Updater(plugin,"PluginTools",pfile,Updater.UpdateType.DEFAULT,true);
-		Updater.UpdateResult result = update.getResult();
-		switch(result){
+		switch(update.getResult()){
 			case NO_UPDATE:
 			log.warning("No update found.");
 			break;
